@@ -1,0 +1,27 @@
+package com.pelnovia.plus.controller;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.selfiecamera.justshot.R;
+
+class StarClickListener implements View.OnClickListener{
+	final StarRatingBar starRatingBar;
+	StarClickListener(StarRatingBar bar){
+		this.starRatingBar=bar;
+	}
+	@Override
+	public void onClick(View v) {
+		// stars up to and including the clicked one are lit, the rest turn grey
+		int starIndex = R.drawable.icon_star_pressed;
+		for (ImageView image : starRatingBar.stars) {
+			image.setImageResource(starIndex);
+			// The switch to grey happens after the clicked star is set, so that star stays lit.
+			// For example, clicking the third of five lights the first three.
+			starIndex = image.equals(v) ? R.drawable.icon_satr_grey: starIndex;
+		}
+		// indexOf gives a zero-based position.
+		if(starRatingBar.listener != null)
+			starRatingBar.listener.onStarSelected(starRatingBar.stars.indexOf(v));
+	}
+}
