@@ -32,7 +32,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.appsflyer.sdk.v2.R;
+import com.selfiecamera.justshot.R;
 import com.pelnovia.plus.ApplicationPreference;
 import com.pelnovia.plus.ScreenConfig;
 import com.pelnovia.plus.PhotoGridPage.LocalPhoto.LocalPhotoManager;
@@ -100,7 +100,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 			finish();
 		} else {
 			Log.e("yang", "enter previewActivity");
-			setContentView(R.color.dim_foreground_material_light);
+			setContentView(R.layout.activity_preview);
 			// This must be read before readIntentExtras and initViews, because fromMain and the
 			// edit button both depend on it.
 			fromCapture = getIntent().getBooleanExtra(ImagePostProductionActivity.EXTRA_FROM_CAPTURE, false);
@@ -189,6 +189,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 	}
 
 	private void handleSaveMessage(Message msg) {
+		dismissWaitingDialog();
 		int message = 0;
 		if (msg.what == 3000) {
 			File file = (File) msg.obj;
@@ -217,7 +218,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 		if (resultAnimator != null) {
 			resultAnimator.cancel();
 		}
-		resultAnimator = AnimatorInflater.loadAnimator(this, R.drawable.abc_btn_default_mtrl_shape);
+		resultAnimator = AnimatorInflater.loadAnimator(this, R.animator.save_result);
 		resultAnimator.setTarget(resultFrame);
 		resultAnimator.start();
 	}
@@ -256,11 +257,11 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 	 */
 	private void setShareOrSaveMode(boolean canShare) {
 		if (canShare) {
-			findViewById(com.selfiecamera.justshot.R.id.ib_share_or_save).setBackgroundResource(R.attr.listPopupWindowStyle);
+			findViewById(com.selfiecamera.justshot.R.id.ib_share_or_save).setBackgroundResource(R.drawable.bg_share);
 			findViewById(com.selfiecamera.justshot.R.id.ib_share_or_save).setOnClickListener(shareListener);
 			findViewById(com.selfiecamera.justshot.R.id.ib_delete).setVisibility(View.VISIBLE);
 		} else {
-			findViewById(com.selfiecamera.justshot.R.id.ib_share_or_save).setBackgroundResource(R.attr.listLayout);
+			findViewById(com.selfiecamera.justshot.R.id.ib_share_or_save).setBackgroundResource(R.drawable.bg_save);
 			findViewById(com.selfiecamera.justshot.R.id.ib_share_or_save).setOnClickListener(saveListener);
 			findViewById(com.selfiecamera.justshot.R.id.ib_delete).setVisibility(View.INVISIBLE);
 		}
@@ -493,7 +494,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 		dialog.show();
 	}
 
-	private void returnCanceledPane(PhotoPane pane) {
+	void returnCanceledPane(PhotoPane pane) {
 		Intent resultData = new Intent();
 		resultData.putExtra("canceled_pane", pane);
 		// The cancelled pane travels back to the caller in the "canceled_pane" extra.
@@ -595,7 +596,6 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 
 	private void requestSave() {
 		canSave = true;
-		markSaved();
 		if (saved) {
 			return;
 		}
@@ -734,7 +734,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 	private void animateWeChatIn() {
 		wechatPanel.setVisibility(View.VISIBLE);
 		AnimatorSet animator = (AnimatorSet) AnimatorInflater.loadAnimator(this,
-				R.drawable.abc_edit_text_material);
+				R.animator.wechat_in);
 		animator.setTarget(wechatPanel);
 		animator.setInterpolator(new DecelerateInterpolator());
 		animator.start();
@@ -742,7 +742,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 	}
 
 	private void animateWeChatOut() {
-		Animator animator = AnimatorInflater.loadAnimator(this, R.drawable.abc_ic_ab_back_material);
+		Animator animator = AnimatorInflater.loadAnimator(this, R.animator.wechat_out);
 		animator.setInterpolator(new DecelerateInterpolator());
 		animator.setTarget(wechatPanel);
 		animator.start();

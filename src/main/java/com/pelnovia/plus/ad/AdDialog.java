@@ -7,8 +7,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.appsflyer.sdk.v2.R;
-import com.rcplatform.adlibrary.AdController;
+import com.rcplatform.adlibrary.AdManager;
 import com.rcplatform.adlibrary.NotRegistedException;
 
 /**
@@ -17,13 +16,13 @@ import com.rcplatform.adlibrary.NotRegistedException;
  */
 public class AdDialog extends Dialog {
 
-	private AdController adManager = AdController.getInstance();
+	private AdManager adManager = AdManager.getInstance();
 
 	/**
 	 * -1 means no location has been set, and every ad call below is skipped while it holds.
 	 */
 	private int location = -1;
-	private int layoutId = R.color.switch_thumb_material_light;
+	private int layoutId = com.selfiecamera.justshot.R.layout.dialog_ad;
 
 	public AdDialog(Context context) {
 		this(context, com.selfiecamera.justshot.R.style.ad_dialog);

@@ -2,7 +2,6 @@ package com.pelnovia.plus.ad;
 
 import android.content.Context;
 
-import com.rcplatform.adlibrary.AdRegistry;
 import com.rcplatform.adlibrary.AdUnit;
 import com.selfiecamera.justshot.R;
 
@@ -37,7 +36,7 @@ public class AdManager {
      */
     public void init(Context context) {
         // The registry gets the context before any unit or location is added to it.
-        AdRegistry adManager = AdRegistry.getInstance();
+        com.rcplatform.adlibrary.AdManager adManager = com.rcplatform.adlibrary.AdManager.getInstance();
         adManager.init(context);
 
         // Units are added before the locations that refer to them by id.

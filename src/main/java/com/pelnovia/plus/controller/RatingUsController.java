@@ -2,7 +2,7 @@ package com.pelnovia.plus.controller;
 
 import android.content.Context;
 
-import com.pelnovia.plus.AppPreferences;
+import com.pelnovia.plus.ApplicationPreference;
 import com.pelnovia.plus.utils.FileDeleter;
 
 /**
@@ -19,7 +19,7 @@ public class RatingUsController {
 	public void onAppStart(Context context) {
 		// No stored data means fresh counters. A deserialize that returns null also falls back to
 		// fresh counters.
-		String path = AppPreferences.getRatingData();
+		String path = ApplicationPreference.getRatingData();
 		if (path == null) {
 			controlStruct = new RatingUsController$PopupControlStruct();
 		} else {
@@ -54,7 +54,7 @@ public class RatingUsController {
 		// After saving, controlStruct is null. shouldShowPopup then returns false until onAppStart
 		// runs again.
 		if(controlStruct!=null){
-				AppPreferences.setRatingData(FileDeleter.serialize(controlStruct));
+				ApplicationPreference.setRatingData(FileDeleter.serialize(controlStruct));
 				controlStruct=null;
 		}
 	}

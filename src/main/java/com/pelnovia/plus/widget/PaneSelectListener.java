@@ -1,0 +1,7 @@
+package com.pelnovia.plus.widget;
+
+import com.pelnovia.plus.bean.PhotoPane;
+
+public interface PaneSelectListener {
+	void onPaneSelected(PhotoPane pane);
+}
