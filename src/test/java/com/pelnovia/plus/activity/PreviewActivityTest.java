@@ -352,6 +352,12 @@ public class PreviewActivityTest {
 	public static class MediaList extends ContentProvider {
 		final List<String> deleted = new ArrayList<>();
 
+		static MediaList register() {
+			MediaList media = new MediaList();
+			ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+			return media;
+		}
+
 		@Override
 		public int delete(Uri uri, String selection, String[] selectionArgs) {
 			deleted.add(selectionArgs[0]);
@@ -388,8 +394,7 @@ public class PreviewActivityTest {
 	public void deleteRemovesTheSavedPhotoAndLeaves() throws Exception {
 		app.getSharedPreferences("app_preference", Context.MODE_PRIVATE).edit().putBoolean("auto_save", true).commit();
 		preview = fromCamera(photo);
-		MediaList media = new MediaList();
-		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+		MediaList media = MediaList.register();
 		click(R.id.ib_delete);
 		idleFor(300);
 		assertFalse(preview.saveFile.exists());
@@ -402,8 +407,7 @@ public class PreviewActivityTest {
 	@Test
 	public void deleteWithoutASavedPhotoStays() throws Exception {
 		preview = fromCamera(photo);
-		MediaList media = new MediaList();
-		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+		MediaList media = MediaList.register();
 		click(R.id.ib_delete);
 		idleFor(300);
 		assertTrue(media.deleted.isEmpty());
