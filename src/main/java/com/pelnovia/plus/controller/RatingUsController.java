@@ -5,12 +5,14 @@ import android.content.Context;
 import com.pelnovia.plus.ApplicationPreference;
 import com.pelnovia.plus.utils.FileDeleter;
 
+import java.io.Serializable;
+
 /**
  * Decides when to offer the rating popup, using counters kept across app starts.
  */
 public class RatingUsController {
 
-	public RatingUsController$PopupControlStruct controlStruct;
+	public PopupControlStruct controlStruct;
 	private static RatingUsController instance = new RatingUsController();
 
 	/**
@@ -21,11 +23,11 @@ public class RatingUsController {
 		// fresh counters.
 		String path = ApplicationPreference.getRatingData();
 		if (path == null) {
-			controlStruct = new RatingUsController$PopupControlStruct();
+			controlStruct = new PopupControlStruct();
 		} else {
-			controlStruct = (RatingUsController$PopupControlStruct) FileDeleter.deserialize(path);
+			controlStruct = (PopupControlStruct) FileDeleter.deserialize(path);
 			if (controlStruct == null) {
-				controlStruct = new RatingUsController$PopupControlStruct();
+				controlStruct = new PopupControlStruct();
 			}
 		}
 
@@ -79,10 +81,10 @@ public class RatingUsController {
 		return enable;
 	}
 	
-	public RatingUsController$PopupControlStruct getControlStruct() {
+	public PopupControlStruct getControlStruct() {
 		// Changes made to this fresh instance are not kept or saved.
 		if (controlStruct == null)
-			return new RatingUsController$PopupControlStruct();
+			return new PopupControlStruct();
 		return controlStruct;
 	}
 
@@ -116,6 +118,37 @@ public class RatingUsController {
 	}
 
 	private RatingUsController() {
+	}
+
+	/**
+	 * @purpose Controlling RatingUs popup
+	 *          */
+	public static class PopupControlStruct implements Serializable {
+		/**
+		 * Stored by Java serialization. If stored data fails to load, onAppStart falls back to fresh
+		 * counters whenever deserialize returns null.
+		 */
+		private static final long serialVersionUID = 1L;
+		/**{@code appStartTime} code app current vresion app open time*/
+		public int appStartTime;
+		/**rating us popup time of download button clicked*/
+		public int downloadFilterTime;
+		/** which popup rule applies: 0 after downloads, 1 on the seventh start,
+		 *  2 on the second start of a new version.*/
+		public int popupTime;
+		/**
+		 * While true, shouldShowPopup always returns false.
+		 */
+		public boolean isRated;
+		/**
+		 * indicate whether the version code has changed since it was first stored
+		 */
+		public boolean isNewViersion;
+		/**{@code newVersionAppStartTime} coded new version app current vresion open time*/
+		public int newVersionAppStartTime;
+		/**current versionCode of the app*/
+		public int versionCode;
+
 	}
 
 }

@@ -56,7 +56,7 @@ public class RatingUsControllerTest {
 
 	@Test
 	public void downloadAndSeventhStartRules() {
-		RatingUsController$PopupControlStruct struct = controller.getControlStruct();
+		RatingUsController.PopupControlStruct struct = controller.getControlStruct();
 		struct.appStartTime = 3;
 		struct.downloadFilterTime = 4;
 		assertFalse(controller.shouldShowPopup());
