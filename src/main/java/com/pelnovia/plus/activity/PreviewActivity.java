@@ -175,11 +175,11 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 				}
 				processSucceeded = true;
 				processedFile = file;
-				message = com.selfiecamera.justshot.R.string.image_proccess_completed;
+				message = R.string.image_proccess_completed;
 			} else {
 				if (msg.what == 1002) {
 					processSucceeded = false;
-					message = com.selfiecamera.justshot.R.string.image_proccess_failed;
+					message = R.string.image_proccess_failed;
 				}
 			}
 			if (canSave) {
@@ -198,13 +198,13 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 			// failure shows its message but changes no state.
 			if (file.equals(saveFile)) {
 				markSaved();
-				message = com.selfiecamera.justshot.R.string.photo_save_completed;
+				message = R.string.photo_save_completed;
 
 				enableShareButtons();
 				setShareOrSaveMode(true);
 			}
 		} else if (msg.what == 3001) {
-			message = com.selfiecamera.justshot.R.string.photo_save_failed;
+			message = R.string.photo_save_failed;
 		}
 		if (message != 0) {
 			showSaveResult(message);
@@ -224,29 +224,29 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 	}
 
 	private void initViews() {
-		resultFrame = findViewById(com.selfiecamera.justshot.R.id.frame_save_result);
-		resultText = (TextView) findViewById(com.selfiecamera.justshot.R.id.tv_save_result_attention);
-		bottomBar = findViewById(com.selfiecamera.justshot.R.id.linear_bottom_bar);
-		rootLayout = (ViewGroup) findViewById(com.selfiecamera.justshot.R.id.rela_root);
-		shareButtons = findViewById(com.selfiecamera.justshot.R.id.linear_share_buttons);
+		resultFrame = findViewById(R.id.frame_save_result);
+		resultText = findViewById(R.id.tv_save_result_attention);
+		bottomBar = findViewById(R.id.linear_bottom_bar);
+		rootLayout = findViewById(R.id.rela_root);
+		shareButtons = findViewById(R.id.linear_share_buttons);
 		shareButtons.setEnabled(false);
-		findViewById(com.selfiecamera.justshot.R.id.frame_share_vip1).setOnClickListener(this);
-		findViewById(com.selfiecamera.justshot.R.id.frame_share_all).setOnClickListener(this);
-		findViewById(com.selfiecamera.justshot.R.id.frame_share_vip2).setOnClickListener(this);
-		findViewById(com.selfiecamera.justshot.R.id.ib_back).setOnClickListener(this);
-		saveFrame = findViewById(com.selfiecamera.justshot.R.id.frame_save);
+		findViewById(R.id.frame_share_vip1).setOnClickListener(this);
+		findViewById(R.id.frame_share_all).setOnClickListener(this);
+		findViewById(R.id.frame_share_vip2).setOnClickListener(this);
+		findViewById(R.id.ib_back).setOnClickListener(this);
+		saveFrame = findViewById(R.id.frame_save);
 		saveFrame.setOnClickListener(this);
 		saveFrame.setEnabled(canSave);
-		saveButton = (ImageButton) findViewById(com.selfiecamera.justshot.R.id.ib_save);
-		saveButton.setImageResource(canSave ? com.selfiecamera.justshot.R.drawable.ic_save_normal
-				: com.selfiecamera.justshot.R.drawable.ic_save_disable);
+		saveButton = findViewById(R.id.ib_save);
+		saveButton.setImageResource(canSave ? R.drawable.ic_save_normal
+				: R.drawable.ic_save_disable);
 		initEditButton();
 		if (isSingleMode()) {
 			showOriginalPreview();
 		}
-		findViewById(com.selfiecamera.justshot.R.id.back_view).setOnClickListener(this);
-		findViewById(com.selfiecamera.justshot.R.id.ib_delete).setOnClickListener(this);
-		findViewById(com.selfiecamera.justshot.R.id.ib_share_or_save).setOnClickListener(this);
+		findViewById(R.id.back_view).setOnClickListener(this);
+		findViewById(R.id.ib_delete).setOnClickListener(this);
+		findViewById(R.id.ib_share_or_save).setOnClickListener(this);
 		// This replaces the listener set just above with the save or share listener.
 		setShareOrSaveMode(canSave?false:true);
 	}
@@ -257,33 +257,33 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 	 */
 	private void setShareOrSaveMode(boolean canShare) {
 		if (canShare) {
-			findViewById(com.selfiecamera.justshot.R.id.ib_share_or_save).setBackgroundResource(R.drawable.bg_share);
-			findViewById(com.selfiecamera.justshot.R.id.ib_share_or_save).setOnClickListener(shareListener);
-			findViewById(com.selfiecamera.justshot.R.id.ib_delete).setVisibility(View.VISIBLE);
+			findViewById(R.id.ib_share_or_save).setBackgroundResource(R.drawable.bg_share);
+			findViewById(R.id.ib_share_or_save).setOnClickListener(shareListener);
+			findViewById(R.id.ib_delete).setVisibility(View.VISIBLE);
 		} else {
-			findViewById(com.selfiecamera.justshot.R.id.ib_share_or_save).setBackgroundResource(R.drawable.bg_save);
-			findViewById(com.selfiecamera.justshot.R.id.ib_share_or_save).setOnClickListener(saveListener);
-			findViewById(com.selfiecamera.justshot.R.id.ib_delete).setVisibility(View.INVISIBLE);
+			findViewById(R.id.ib_share_or_save).setBackgroundResource(R.drawable.bg_save);
+			findViewById(R.id.ib_share_or_save).setOnClickListener(saveListener);
+			findViewById(R.id.ib_delete).setVisibility(View.INVISIBLE);
 		}
 	}
 
 	private void markSaved() {
 		saved = true;
 		saveFrame.setEnabled(false);
-		saveButton.setImageResource(com.selfiecamera.justshot.R.drawable.ic_save_disable);
+		saveButton.setImageResource(R.drawable.ic_save_disable);
 
 	}
 
 	@SuppressLint("NewApi")
 	private void initEditButton() {
-		ImageButton editButton = (ImageButton) findViewById(com.selfiecamera.justshot.R.id.ib_edit);
+		ImageButton editButton = findViewById(R.id.ib_edit);
 		// The id is rewritten at runtime, and onClick switches on it, so the id chosen here
 		// decides what the button does.
 		if (isFromPostProduction() && fromCapture) {
-			editButton.setId(com.selfiecamera.justshot.R.id.ib_back_capture);
-			editButton.setImageResource(com.selfiecamera.justshot.R.drawable.ic_back_capture);
+			editButton.setId(R.id.ib_back_capture);
+			editButton.setImageResource(R.drawable.ic_back_capture);
 		} else {
-			editButton.setId(com.selfiecamera.justshot.R.id.ib_image_post_producation);
+			editButton.setId(R.id.ib_image_post_producation);
 		}
 		editButton.setOnClickListener(this);
 
@@ -366,8 +366,8 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 			Matrix matrix = createRotationMatrix(rotation);
 			singleImageView.setImageMatrix(matrix);
 			singleImageView.setLayoutParams(params);
-			singleImageView.setId(com.selfiecamera.justshot.R.id.preview_single);
-			singleImageView.setBackgroundColor(getResources().getColor(com.selfiecamera.justshot.R.color.col_blank_area));
+			singleImageView.setId(R.id.preview_single);
+			singleImageView.setBackgroundColor(getResources().getColor(R.color.col_blank_area));
 			// Index 1 places the preview above the first child of the root and below any views
 			// added after it.
 			rootLayout.addView(singleImageView, 1);
@@ -381,8 +381,8 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 		multiPaneView.setPhotoPaneRoot(paneLayout.getRootPane());
 		multiPaneView.setImageBitmap(PhotoCache.getSourceBitmap());
 		multiPaneView.setLayoutParams(params);
-		multiPaneView.setBackgroundColor(getResources().getColor(com.selfiecamera.justshot.R.color.col_blank_area));
-		multiPaneView.setId(com.selfiecamera.justshot.R.id.preview_multi_pane);
+		multiPaneView.setBackgroundColor(getResources().getColor(R.color.col_blank_area));
+		multiPaneView.setId(R.id.preview_multi_pane);
 		rootLayout.addView(multiPaneView, 1);
 	}
 
@@ -462,7 +462,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 		// Type 1 takes its ratio from the pane layout; other types take the "photo_ratio" extra.
 		// getFloat yields 0 when that extra is absent.
 		if (sourceType == 1) {
-			paneLayout = (PaneLayout) PhotoCache.getLayout();
+			paneLayout = PhotoCache.getLayout();
 			photoRatio = paneLayout.getRatio();
 		} else {
 			photoRatio = bundle.getFloat("photo_ratio");
@@ -486,10 +486,10 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 				this, clickedPane);
 
 		AlertDialog dialog = new Builder(this)
-				.setMessage(com.selfiecamera.justshot.R.string.dialog_msg_photograph_pane_again)
-				.setPositiveButton(com.selfiecamera.justshot.R.string.dialog_confirm_photograph_pane_again,
+				.setMessage(R.string.dialog_msg_photograph_pane_again)
+				.setPositiveButton(R.string.dialog_confirm_photograph_pane_again,
 						confirmListener)
-				.setNegativeButton(com.selfiecamera.justshot.R.string.dialog_cancel_photograph_pane_again,
+				.setNegativeButton(R.string.dialog_cancel_photograph_pane_again,
 						null).create();
 		dialog.show();
 	}
@@ -526,24 +526,24 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case com.selfiecamera.justshot.R.id.ib_back_capture:
+			case R.id.ib_back_capture:
 				openAlbum();
 				ShareTracker.onBackCaptureClick();
 				break;
-			case com.selfiecamera.justshot.R.id.ib_image_post_producation:
+			case R.id.ib_image_post_producation:
 				openPostProduction();
 				ShareTracker.onEditClick();
 				ActionTracker.onEditClick();
 				break;
-			case com.selfiecamera.justshot.R.id.ib_back:
-			case com.selfiecamera.justshot.R.id.back_view:
+			case R.id.ib_back:
+			case R.id.back_view:
 				ActionTracker.onBackClick();
 				onBackPressed();
 				break;
-			case com.selfiecamera.justshot.R.id.promotion_layout:
+			case R.id.promotion_layout:
 				openPromotion((PromotionItem) v.getTag());
 				break;
-			case com.selfiecamera.justshot.R.id.ib_delete:
+			case R.id.ib_delete:
 				// A delete only happens when the saved file exists on disk. Otherwise the screen
 				// stays open, though the click is still tracked.
 				File targetFile = saveFile;
@@ -556,24 +556,24 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 				}
 				ActionTracker.onDeleteClick();
 				break;
-			case com.selfiecamera.justshot.R.id.frame_save:
+			case R.id.frame_save:
 				requestSave();
 				ShareTracker.onSaveClick();
 				break;
-			case com.selfiecamera.justshot.R.id.frame_share_vip1:
-				shareToApp(getString(com.selfiecamera.justshot.R.string.package_share_vip_1));
+			case R.id.frame_share_vip1:
+				shareToApp(getString(R.string.package_share_vip_1));
 				break;
-			case com.selfiecamera.justshot.R.id.frame_share_vip2:
-				shareToApp(getString(com.selfiecamera.justshot.R.string.package_share_vip_2));
+			case R.id.frame_share_vip2:
+				shareToApp(getString(R.string.package_share_vip_2));
 				break;
-			case com.selfiecamera.justshot.R.id.frame_share_all:
+			case R.id.frame_share_all:
 				ShareTracker.onShareAllClick();
 				shareToAll();
 				break;
-			case com.selfiecamera.justshot.R.id.frame_friend:
+			case R.id.frame_friend:
 				shareWeChat(false);
 				break;
-			case com.selfiecamera.justshot.R.id.frame_timeline:
+			case R.id.frame_timeline:
 				shareWeChat(true);
 				break;
 		}
@@ -621,7 +621,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 					processedFile, saveFile);
 			TaskExecutor.getInstance().execute(bitmapSaveTask);
 		} else {
-			Toast.makeText(this, getString(com.selfiecamera.justshot.R.string.please_wait),
+			Toast.makeText(this, getString(R.string.please_wait),
 					Toast.LENGTH_SHORT).show();
 		}
 
@@ -637,7 +637,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 			intent.putExtra(Intent.EXTRA_STREAM, outputUri);
 			startActivityForResult(intent, 1000);
 		} else {
-			ToastHelper.show(getApplicationContext(), com.selfiecamera.justshot.R.string.please_wait, Toast.LENGTH_SHORT);
+			ToastHelper.show(getApplicationContext(), R.string.please_wait, Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -660,7 +660,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 		} else {
 			ToastHelper.show(
 					getApplicationContext(),
-					com.selfiecamera.justshot.R.string.please_wait, Toast.LENGTH_SHORT);
+					R.string.please_wait, Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -680,12 +680,12 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 					e.printStackTrace();
 					ToastHelper.show(
 							getApplicationContext(),
-							com.selfiecamera.justshot.R.string.cannot_find_app, Toast.LENGTH_SHORT);
+							R.string.cannot_find_app, Toast.LENGTH_SHORT);
 				}
 			}
 		} else {
 			ToastHelper.show(getApplicationContext(),
-					com.selfiecamera.justshot.R.string.please_wait, Toast.LENGTH_SHORT);
+					R.string.please_wait, Toast.LENGTH_SHORT);
 		}
 
 	}
@@ -696,7 +696,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 			showWeChatPanel();
 		} else {
 			ToastHelper.show(getApplicationContext(),
-					com.selfiecamera.justshot.R.string.cannot_find_app, Toast.LENGTH_SHORT);
+					R.string.cannot_find_app, Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -709,12 +709,12 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 		if (wechatPanel == null) {
 			int[] locationVip1Share = new int[2];
 			int[] locationWeChat = new int[2];
-			View animateFromView = findViewById(com.selfiecamera.justshot.R.id.btn_share_vip1);
+			View animateFromView = findViewById(R.id.btn_share_vip1);
 			animateFromView.getLocationInWindow(locationVip1Share);
 			int startWidth = animateFromView.getMeasuredWidth();
 			int startHeight = animateFromView.getMeasuredHeight();
 
-			wechatPanel = findViewById(com.selfiecamera.justshot.R.id.linear_wechat);
+			wechatPanel = findViewById(R.id.linear_wechat);
 			wechatPanel.getLocationInWindow(locationWeChat);
 
 			// Scale the panel from the center of the share button
@@ -724,8 +724,8 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 			int pivotY = targitCenterY - locationWeChat[1];
 			wechatPanel.setPivotX(pivotX);
 			wechatPanel.setPivotY(pivotY);
-			findViewById(com.selfiecamera.justshot.R.id.frame_friend).setOnClickListener(this);
-			findViewById(com.selfiecamera.justshot.R.id.frame_timeline).setOnClickListener(this);
+			findViewById(R.id.frame_friend).setOnClickListener(this);
+			findViewById(R.id.frame_timeline).setOnClickListener(this);
 
 		}
 		animateWeChatIn();

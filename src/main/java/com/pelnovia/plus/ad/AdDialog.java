@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.ViewGroup;
 import android.view.Window;
 
 import com.rcplatform.adlibrary.AdManager;
 import com.rcplatform.adlibrary.NotRegistedException;
+import com.selfiecamera.justshot.R;
 
 /**
  * Dialog that shows the ad for one registered location. It only opens when that location already
@@ -22,10 +22,10 @@ public class AdDialog extends Dialog {
 	 * -1 means no location has been set, and every ad call below is skipped while it holds.
 	 */
 	private int location = -1;
-	private int layoutId = com.selfiecamera.justshot.R.layout.dialog_ad;
+	private int layoutId = R.layout.dialog_ad;
 
 	public AdDialog(Context context) {
-		this(context, com.selfiecamera.justshot.R.style.ad_dialog);
+		this(context, R.style.ad_dialog);
 	}
 
 	public AdDialog(Context context, int theme) {
@@ -52,7 +52,7 @@ public class AdDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(layoutId);
 		setOnDismissListener(new AdDismissListener(this));
-		findViewById(com.selfiecamera.justshot.R.id.iv_close).setOnClickListener(new AdCloseClickListener(this));
+		findViewById(R.id.iv_close).setOnClickListener(new AdCloseClickListener(this));
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class AdDialog extends Dialog {
 			try {
 				// Runs after onCreate has set the content view, so the container can be found
 				// here.
-				adManager.showAd(location, (ViewGroup) findViewById(com.selfiecamera.justshot.R.id.ad_container));
+				adManager.showAd(location, findViewById(R.id.ad_container));
 			} catch (NotRegistedException e) {
 				e.printStackTrace();
 			}
