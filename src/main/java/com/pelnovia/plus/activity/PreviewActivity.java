@@ -290,8 +290,8 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 	}
 
 	private boolean isFromPostProduction() {
-		String intExtra = getIntent().getStringExtra("from");
-		if (ImagePostProductionActivity.class.getName().equals(intExtra)) {
+		String from = getIntent().getStringExtra("from");
+		if (ImagePostProductionActivity.class.getName().equals(from)) {
 			return true;
 		} else {
 			return false;
@@ -580,8 +580,8 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 
 	}
 
-	private void openPromotion(PromotionItem mPromotionItem) {
-		mPromotionItem.open(this);
+	private void openPromotion(PromotionItem promotionItem) {
+		promotionItem.open(this);
 	}
 
 	private void openAlbum() {
@@ -718,10 +718,10 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 			wechatPanel.getLocationInWindow(locationWeChat);
 
 			// Scale the panel from the center of the share button
-			int targitCenterX = locationVip1Share[0] + startWidth / 2;
-			int targitCenterY = locationVip1Share[1] + startHeight / 2;
-			int pivotX = targitCenterX - locationWeChat[0];
-			int pivotY = targitCenterY - locationWeChat[1];
+			int targetCenterX = locationVip1Share[0] + startWidth / 2;
+			int targetCenterY = locationVip1Share[1] + startHeight / 2;
+			int pivotX = targetCenterX - locationWeChat[0];
+			int pivotY = targetCenterY - locationWeChat[1];
 			wechatPanel.setPivotX(pivotX);
 			wechatPanel.setPivotY(pivotY);
 			findViewById(R.id.frame_friend).setOnClickListener(this);
@@ -774,8 +774,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener, Or
 		// The target is the screen width by a 4:3 height, kept as a float. A width of 1080 gives
 		// 1080 by about 1439.96.
 		desRect.bottom = desRect.right * 1.3333f;
-		Matrix rotateMatrix = MatrixHelper.createMatrix(PhotoCache.getPreviewBitmap(), desRect, rotation);
-		return rotateMatrix;
+		return MatrixHelper.createMatrix(PhotoCache.getPreviewBitmap(), desRect, rotation);
 	}
 
 	@Override

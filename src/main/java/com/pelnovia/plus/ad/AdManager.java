@@ -79,8 +79,8 @@ public class AdManager {
         adManager.addAdUnit(new AdUnit("123456", 1, 2, R.layout.layout_download_native, 0, 1));
 
         // Only locations 1 and 5 pass a layout map, each with the single key 1.
-        Map<Integer, Integer> mzDesktopadViewMap = new HashMap<Integer, Integer>();
-        mzDesktopadViewMap.put(1, R.layout.layout_ad_facebook_full_screen);
+        Map<Integer, Integer> fullScreenViewMap = new HashMap<Integer, Integer>();
+        fullScreenViewMap.put(1, R.layout.layout_ad_facebook_full_screen);
         // Each id array is one longer than its int array: 4 ids with 3 ints here, 5 with 4 for
         // locations 5, 3 and 4, and 3 with 2 for location 9.
         adManager.registerLocation(
@@ -89,7 +89,7 @@ public class AdManager {
                         "123456",
                         "YOUR_AD_UNIT_ID",
                         "YOUR_AD_UNIT_ID"},
-                null, new int[]{1, 2, 3}, mzDesktopadViewMap);
+                null, new int[]{1, 2, 3}, fullScreenViewMap);
         Map<Integer, Integer> bannerMap = new HashMap<Integer, Integer>();
         bannerMap.put(1, R.layout.share_layout_facebook_native);
         adManager.registerLocation(

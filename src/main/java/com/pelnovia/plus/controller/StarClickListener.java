@@ -13,12 +13,12 @@ class StarClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// stars up to and including the clicked one are lit, the rest turn grey
-		int starIndex = R.drawable.icon_star_pressed;
+		int starImage = R.drawable.icon_star_pressed;
 		for (ImageView image : starRatingBar.stars) {
-			image.setImageResource(starIndex);
+			image.setImageResource(starImage);
 			// The switch to grey happens after the clicked star is set, so that star stays lit.
 			// For example, clicking the third of five lights the first three.
-			starIndex = image.equals(v) ? R.drawable.icon_satr_grey: starIndex;
+			starImage = image.equals(v) ? R.drawable.icon_satr_grey: starImage;
 		}
 		// indexOf gives a zero-based position.
 		if(starRatingBar.listener != null)
