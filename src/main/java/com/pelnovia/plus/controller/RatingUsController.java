@@ -92,9 +92,7 @@ public class RatingUsController {
 	 * @return true if there are at least 5 clicks on download button and at least 3 open times
 	 */
 	private boolean shouldShowAfterDownloads() {
-		boolean isEnable1 = controlStruct.downloadFilterTime >= 5;
-		boolean isEnable2 = controlStruct.appStartTime >= 3;
-		return isEnable1 && isEnable2;
+		return controlStruct.downloadFilterTime >= 5 && controlStruct.appStartTime >= 3;
 	}
 
 	/**
